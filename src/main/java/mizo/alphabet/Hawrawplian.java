@@ -63,13 +63,13 @@ public class Hawrawplian extends Activity {
 				false);
 
 		// Both texts take the default color of the description text.
-		TextView textView = (TextView) messageView.findViewById(R.id.app_descrip);
+		TextView textView = messageView.findViewById(R.id.app_descrip);
 		int defaultColor = textView.getTextColors().getDefaultColor();
 		textView.setTextColor(defaultColor);
 		textView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
-		TextView textView2 = (TextView) messageView.findViewById(R.id.about_credits);
+		TextView textView2 = messageView.findViewById(R.id.about_credits);
 		// Reads the description's colour rather than the credits' own, so both texts end up the
 		// same colour.
 		int defaultColor2 = textView.getTextColors().getDefaultColor();
@@ -112,7 +112,7 @@ public class Hawrawplian extends Activity {
 		setContentView(R.layout.home);
 		// Kept so the volume keys can change the media stream even while no clip is playing.
 		audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
-		menuGrid = (GridView) findViewById(R.id.gridMenu);
+		menuGrid = findViewById(R.id.gridMenu);
 		menuGrid.setAdapter(new LargeLetterAdapter(this, this));
 		menuGrid.setHorizontalScrollBarEnabled(false);
 		menuGrid.setOnItemClickListener(new PrimaryLetterClickListener(this));

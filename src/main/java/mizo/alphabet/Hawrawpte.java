@@ -51,13 +51,13 @@ public class Hawrawpte extends Activity {
 				false);
 
 		// Both texts take the default color of the description text.
-		TextView textView = (TextView) messageView.findViewById(R.id.app_descrip);
+		TextView textView = messageView.findViewById(R.id.app_descrip);
 		int defaultColor = textView.getTextColors().getDefaultColor();
 		textView.setTextColor(defaultColor);
 		textView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
-		TextView textView2 = (TextView) messageView.findViewById(R.id.about_credits);
+		TextView textView2 = messageView.findViewById(R.id.about_credits);
 		// Takes the description's colour for the credits too, keeping both texts the same.
 		int defaultColor2 = textView.getTextColors().getDefaultColor();
 		textView2.setTextColor(defaultColor2);
@@ -97,7 +97,7 @@ public class Hawrawpte extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
-		menuGrid = (GridView) findViewById(R.id.gridMenu);
+		menuGrid = findViewById(R.id.gridMenu);
 		menuGrid.setAdapter(new SmallLetterAdapter(this, this));
 		menuGrid.setHorizontalScrollBarEnabled(false);
 		menuGrid.setOnItemClickListener(new SecondaryLetterClickListener(this));
