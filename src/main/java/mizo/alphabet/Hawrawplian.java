@@ -64,21 +64,19 @@ public class Hawrawplian extends Activity {
 
 		// Both texts take the default color of the description text.
 		TextView textView = messageView.findViewById(R.id.app_descrip);
-		int defaultColor = textView.getTextColors().getDefaultColor();
-		textView.setTextColor(defaultColor);
+		textView.setTextColor(textView.getTextColors().getDefaultColor());
 		textView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 		TextView textView2 = messageView.findViewById(R.id.about_credits);
 		// Reads the description's colour rather than the credits' own, so both texts end up the
 		// same colour.
-		int defaultColor2 = textView.getTextColors().getDefaultColor();
-		textView2.setTextColor(defaultColor2);
+		textView2.setTextColor(textView.getTextColors().getDefaultColor());
 		textView2.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(Hawrawplian.this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setTitle(R.string.app_version);
@@ -93,7 +91,7 @@ public class Hawrawplian extends Activity {
 	public void showSpeakerDialog() {
 		final CharSequence[] items = { "Mipa Naupang", "Hmeichhe Naupang" };
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(Hawrawplian.this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("A \u021bawngtu thlang rawh:");
 		SharedPreferences settings = getSharedPreferences("MIZO_ALPHABET",
 				Activity.MODE_PRIVATE);
@@ -101,7 +99,7 @@ public class Hawrawplian extends Activity {
 		// 0..1.
 		int selected = (settings.getInt("Speaker", 0) != 0) ? 1 : 0;
 		builder.setSingleChoiceItems(items, selected,
-				new SpeakerDialogListener(Hawrawplian.this));
+				new SpeakerDialogListener(this));
 		AlertDialog alert = builder.create();
 		alert.show();
 	}
@@ -111,7 +109,7 @@ public class Hawrawplian extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.home);
 		// Kept so the volume keys can change the media stream even while no clip is playing.
-		audioManager = (AudioManager) this.getSystemService(Context.AUDIO_SERVICE);
+		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		menuGrid = findViewById(R.id.gridMenu);
 		menuGrid.setAdapter(new LargeLetterAdapter(this, this));
 		menuGrid.setHorizontalScrollBarEnabled(false);
@@ -152,9 +150,7 @@ public class Hawrawplian extends Activity {
 		boolean result = true;
 		switch (item.getItemId()) {
 		case R.id.change_case:
-			Intent myIntent = new Intent(
-					Hawrawplian.this, Hawrawpte.class);
-			startActivity(myIntent);
+			startActivity(new Intent(this, Hawrawpte.class));
 			// Fades the new screen in over this one; this screen is not finished, so Back returns
 			// to it.
 			overridePendingTransition(R.anim.fadein, R.anim.hold);

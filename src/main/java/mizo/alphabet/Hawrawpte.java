@@ -52,20 +52,18 @@ public class Hawrawpte extends Activity {
 
 		// Both texts take the default color of the description text.
 		TextView textView = messageView.findViewById(R.id.app_descrip);
-		int defaultColor = textView.getTextColors().getDefaultColor();
-		textView.setTextColor(defaultColor);
+		textView.setTextColor(textView.getTextColors().getDefaultColor());
 		textView.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 		TextView textView2 = messageView.findViewById(R.id.about_credits);
 		// Takes the description's colour for the credits too, keeping both texts the same.
-		int defaultColor2 = textView.getTextColors().getDefaultColor();
-		textView2.setTextColor(defaultColor2);
+		textView2.setTextColor(textView.getTextColors().getDefaultColor());
 		textView2.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(Hawrawpte.this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		builder.setIcon(R.drawable.ic_launcher);
 		builder.setTitle(R.string.app_version);
@@ -79,7 +77,7 @@ public class Hawrawpte extends Activity {
 	public void showSpeakerDialog() {
 		final CharSequence[] items = { "Mipa Naupang", "Hmeichhe Naupang" };
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(Hawrawpte.this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("A \u021bawngtu thlang rawh:");
 
 		SharedPreferences settings = getSharedPreferences("MIZO_ALPHABET",
@@ -87,7 +85,7 @@ public class Hawrawpte extends Activity {
 		// A nonzero stored value selects the second item; 0 or a missing key selects the first.
 		int selected = (settings.getInt("Speaker", 0) != 0) ? 1 : 0;
 		builder.setSingleChoiceItems(items, selected,
-				new SecondarySpeakerDialogListener(Hawrawpte.this));
+				new SecondarySpeakerDialogListener(this));
 
 		AlertDialog alert = builder.create();
 		alert.show();
@@ -117,9 +115,7 @@ public class Hawrawpte extends Activity {
 		case R.id.change_case:
 			// Switches to the large-letter screen without finishing this one, so the two screens
 			// can pile up on the back stack.
-			Intent myIntent = new Intent(
-					Hawrawpte.this, Hawrawplian.class);
-			startActivity(myIntent);
+			startActivity(new Intent(this, Hawrawplian.class));
 			overridePendingTransition(R.anim.fadein, R.anim.hold);
 			break;
 		case R.id.speaker:
