@@ -63,16 +63,16 @@ public class Hawrawplian extends Activity {
 				false);
 
 		// Both texts take the default color of the description text.
-		TextView textView = messageView.findViewById(R.id.app_descrip);
-		textView.setTextColor(textView.getTextColors().getDefaultColor());
-		textView.setGravity(Gravity.CENTER_HORIZONTAL
+		TextView descriptionText = messageView.findViewById(R.id.app_descrip);
+		descriptionText.setTextColor(descriptionText.getTextColors().getDefaultColor());
+		descriptionText.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
-		TextView textView2 = messageView.findViewById(R.id.about_credits);
+		TextView creditsText = messageView.findViewById(R.id.about_credits);
 		// Reads the description's colour rather than the credits' own, so both texts end up the
 		// same colour.
-		textView2.setTextColor(textView.getTextColors().getDefaultColor());
-		textView2.setGravity(Gravity.CENTER_HORIZONTAL
+		creditsText.setTextColor(descriptionText.getTextColors().getDefaultColor());
+		creditsText.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 

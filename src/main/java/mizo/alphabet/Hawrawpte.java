@@ -51,15 +51,15 @@ public class Hawrawpte extends Activity {
 				false);
 
 		// Both texts take the default color of the description text.
-		TextView textView = messageView.findViewById(R.id.app_descrip);
-		textView.setTextColor(textView.getTextColors().getDefaultColor());
-		textView.setGravity(Gravity.CENTER_HORIZONTAL
+		TextView descriptionText = messageView.findViewById(R.id.app_descrip);
+		descriptionText.setTextColor(descriptionText.getTextColors().getDefaultColor());
+		descriptionText.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
-		TextView textView2 = messageView.findViewById(R.id.about_credits);
+		TextView creditsText = messageView.findViewById(R.id.about_credits);
 		// Takes the description's colour for the credits too, keeping both texts the same.
-		textView2.setTextColor(textView.getTextColors().getDefaultColor());
-		textView2.setGravity(Gravity.CENTER_HORIZONTAL
+		creditsText.setTextColor(descriptionText.getTextColors().getDefaultColor());
+		creditsText.setGravity(Gravity.CENTER_HORIZONTAL
 				| Gravity.CENTER_VERTICAL);
 		
 
